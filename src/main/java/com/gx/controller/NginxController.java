@@ -80,7 +80,7 @@ public class NginxController {
         return ResultTool.success(resultMap);
     }
     /**
-     * 删除插件nginx配置接口，当前仅返回提示信息
+     * 删除插件nginx配置接口，按插件id删除
      * @param pluginNginxEntity
      * @param req
      * @return
@@ -91,7 +91,8 @@ public class NginxController {
             throws Exception {
         Map<String, Object> resultMap = new HashMap<String, Object>();
 
-        resultMap.put("msg", "保存成功！");
+        nginxService.deletePluginNginx(pluginNginxEntity);
+        resultMap.put("msg", "删除成功！");
         return ResultTool.success(resultMap);
     }
 

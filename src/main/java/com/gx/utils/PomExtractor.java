@@ -100,10 +100,10 @@ public class PomExtractor {
 						while (scanner.hasNextLine()) {
 							String line = scanner.nextLine();
 							System.out.println(line);
-							// Any line containing "parent" flips the flag, so <parent> turns it on
-							// and </parent> turns it off. A one-line <parent>...</parent> leaves
+							// A line with <parent> or </parent> flips the flag, so <parent> turns it
+							// on and </parent> turns it off. A one-line <parent>...</parent> leaves
 							// it on.
-							if (line.contains("parent")) {//因为在<parent>中也存在同样名字的标签，要区分开来。
+							if (line.contains("<parent>") || line.contains("</parent>")) {//因为在<parent>中也存在同样名字的标签，要区分开来。
 								//利用enterParent将<parent>和里面的标签区分开
 								enterParent = !enterParent;
 								hasParent = true;
