@@ -24,7 +24,9 @@ class PluginJobsTest extends PluginTestSupport {
         assertThat(field(guidKey, "serverServletContextPath")).isEqualTo("/shop");
         assertThat(field(guidKey, "projectNameZh")).isEqualTo("插件");
         String xml = Files.readString(new File(field(guidKey, "xmlPath")).toPath());
-        assertThat(xml).contains("groupId=\"com.demo\"", "artifactId=\"shop\"", "modelVersion=\"1.0.0\"");
+        assertThat(xml).contains("groupId=\"com.demo\"", "artifactId=\"shop\"", "modelVersion=\"1.0.0\"",
+                "description=\"插件说明\"");
+        assertThat(xml).doesNotContain("<id>");
         assertThat(new File(field(guidKey, "jarPath"))).exists();
     }
 

@@ -46,7 +46,7 @@ public abstract class PluginTestSupport {
         String pom = "<project>\n  <parent>\n    <groupId>org.springframework.boot</groupId>\n"
                 + "    <artifactId>spring-boot-starter-parent</artifactId>\n    <version>2.7.18</version>\n  </parent>\n"
                 + "  <groupId>com.demo</groupId>\n  <artifactId>" + name + "</artifactId>\n  <version>1.0.0</version>\n"
-                + "  <name>" + guidKey + "</name>\n</project>\n";
+                + "  <name>" + guidKey + "</name>\n  <description>插件说明</description>\n</project>\n";
         String properties = "server.port = 9001\nspring.application.name=" + name + "\nserver.servlet.context-path=/" + name + "\n";
         mockMvc.perform(multipart("/basePlugin/uploadWebApp")
                 .file(new MockMultipartFile("uploadFile", name + ".jar", null, jar(pom, properties)))

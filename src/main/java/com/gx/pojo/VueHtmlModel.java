@@ -81,6 +81,7 @@ public class VueHtmlModel   {
         return id;
     }
 
+    @XmlTransient
     public void setId(String id) {
         this.id = id;
     }
@@ -89,6 +90,7 @@ public class VueHtmlModel   {
         return baseWebMetaInfoId;
     }
 
+    @XmlTransient
     public void setBaseWebMetaInfoId(String baseWebMetaInfoId) {
         this.baseWebMetaInfoId = baseWebMetaInfoId;
     }

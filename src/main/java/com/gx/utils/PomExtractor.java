@@ -78,8 +78,8 @@ public class PomExtractor {
 	 *            .JAR文件
 	 */
 	public void analyzeJarFile(final File file) throws IOException {
-		// A missing file returns before resetData, so the getters still show the previous jar's
-		// values.
+		// The fields are reset first, so a missing file leaves none of the previous jar's values.
+		resetData();
 		if (!file.exists()) {
 			return;
 		}
@@ -87,7 +87,6 @@ public class PomExtractor {
 			final Enumeration<? extends ZipEntry> entries = zipFile.entries();
 			boolean enterParent = false;
 			boolean hasParent = false;
-			resetData();
 			while (entries.hasMoreElements()) {
 				ZipEntry entry = entries.nextElement();
 				// 找到pom文件，解析pom文件
@@ -96,16 +95,15 @@ public class PomExtractor {
 					// ones overwrite fields set by earlier ones.
 					hasParent = false;
 					enterParent = false;
-					try (Scanner scanner = new Scanner(zipFile.getInputStream(entry), "US-ASCII")) {
+					try (Scanner scanner = new Scanner(zipFile.getInputStream(entry), "UTF-8")) {
 						while (scanner.hasNextLine()) {
 							String line = scanner.nextLine();
 							System.out.println(line);
-							// A line with <parent> or </parent> flips the flag, so <parent> turns it
-							// on and </parent> turns it off. A one-line <parent>...</parent> leaves
-							// it on.
+							// <parent> turns the flag on and </parent> turns it off, so a one-line
+							// <parent>...</parent> leaves it off.
 							if (line.contains("<parent>") || line.contains("</parent>")) {//因为在<parent>中也存在同样名字的标签，要区分开来。
 								//利用enterParent将<parent>和里面的标签区分开
-								enterParent = !enterParent;
+								enterParent = !line.contains("</parent>");
 								hasParent = true;
 								continue;
 							}
@@ -168,6 +166,7 @@ public class PomExtractor {
 			}
 		}catch (IOException ex){
 			System.out.println(ex.toString());
+			throw ex;
 		}
 	}
 
