@@ -39,7 +39,7 @@ public class BasePluginController {
 	 * @throws Exception
 	 */
 	@PostMapping("/basePlugin/queryBasePluginList")
-	public JsonResult uploadWebApp(WebModel webModel, HttpServletRequest req) 
+	public JsonResult queryBasePluginList(WebModel webModel, HttpServletRequest req) 
 			throws Exception {
 		System.out.println(uploadConf.getLocation());
 		List<WebModel> list = pluginService.queryWebModel(webModel);
@@ -78,17 +78,17 @@ public class BasePluginController {
 			String xmlPath = webModelEntity.getXmlPath();
 			if(xmlPath != null && !"".equals(xmlPath)){
 				String xmlContent = FileUploadUtil.getXmlFileContent(xmlPath);
-				MainJarModel mjmTm = (MainJarModel) XmlUtil.xmlToObject(xmlContent,MainJarModel.class);
+				MainJarModel mainJarModel = (MainJarModel) XmlUtil.xmlToObject(xmlContent,MainJarModel.class);
 				logger.error("待完成jar包关联的所有文件删除..................");
-				if(mjmTm != null){
-					WebModel webModelEntiy = mjmTm.getWebModel();
-					logger.info("delete xml 1:"+webModelEntiy.getXmlPath());
-					logger.info("delete jarPath 2:"+webModelEntiy.getJarPath());
-					FileUploadUtil.deleteFile(webModelEntiy.getXmlPath());
-					FileUploadUtil.deleteFile(webModelEntiy.getJarPath());
+				if(mainJarModel != null){
+					WebModel xmlWebModel = mainJarModel.getWebModel();
+					logger.info("delete xml 1:"+xmlWebModel.getXmlPath());
+					logger.info("delete jarPath 2:"+xmlWebModel.getJarPath());
+					FileUploadUtil.deleteFile(xmlWebModel.getXmlPath());
+					FileUploadUtil.deleteFile(xmlWebModel.getJarPath());
 
-					logger.info("delete html 3:"+webModelEntiy.getHtmlList());
-					FileUploadUtil.deleteFile(webModelEntiy.getHtmlList());
+					logger.info("delete html 3:"+xmlWebModel.getHtmlList());
+					FileUploadUtil.deleteFile(xmlWebModel.getHtmlList());
 				}
 			}
 
