@@ -71,18 +71,18 @@ public class PluginFileUploadController {
 
 
 		//文件上传，存放在项目目录下
-		MainJarModel jarModel = FileUploadUtil.uploadPahtFiles(webModel, req, System.getProperty("user.dir"));
+		MainJarModel jarModel = FileUploadUtil.uploadPathFiles(webModel, req, System.getProperty("user.dir"));
 		
 		// 存储数据到数据库
 		logger.info("insert into db");
 			if(jarModel!=null){
 				jarModel.setGuidKey(jarModel.getWebModel().getGuidKey());
-				String base_web_meta_info_id = UuidUtils.getUUID();
-				jarModel.setId(base_web_meta_info_id);
+				String baseWebMetaInfoId = UuidUtils.getUUID();
+				jarModel.setId(baseWebMetaInfoId);
 
 				//添加至数据库
 				pluginService.addMainJarModel(jarModel);
-				jarModel.getWebModel().setBaseWebMetaInfoId(base_web_meta_info_id);
+				jarModel.getWebModel().setBaseWebMetaInfoId(baseWebMetaInfoId);
 				//添加至数据库
 				pluginService.addWebModel(jarModel.getWebModel());
 
@@ -90,7 +90,7 @@ public class PluginFileUploadController {
 
 				if(htmlDbList != null && !htmlDbList.isEmpty()){
 					for(VueHtmlModel vueHtmlModelDb : htmlDbList){
-						vueHtmlModelDb.setBaseWebMetaInfoId(base_web_meta_info_id);
+						vueHtmlModelDb.setBaseWebMetaInfoId(baseWebMetaInfoId);
 						pluginService.addHtmlEntity(vueHtmlModelDb);
 					}
 				}

@@ -37,7 +37,7 @@ public class FileUploadUtil {
      * @param basePath 存放目录
      * @return 应用信息，没有上传jar包时返回null
      */
-    public static MainJarModel uploadPahtFiles(WebModel webModel, HttpServletRequest req, String basePath)
+    public static MainJarModel uploadPathFiles(WebModel webModel, HttpServletRequest req, String basePath)
             throws IOException, JAXBException {
         MultipartFile uploadFile = webModel.getUploadFile();
         if (uploadFile == null || uploadFile.isEmpty()) {
