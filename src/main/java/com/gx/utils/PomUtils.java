@@ -31,7 +31,6 @@ public class PomUtils {
     public static Map<String, Object> getPomConfToMap() throws JAXBException {
         Map<String, Object> resultMap = new HashMap<>();
         //获取主程序的pom配置
-        new SingletonPom();
         SingletonPom singletonPom = SingletonPom.getInstance();
         // load() runs on every call before the model is read.
         singletonPom.load();
@@ -41,11 +40,11 @@ public class PomUtils {
         //将pom的信息复制到jar模板中（不含依赖）
         BeanUtils.copyProperties(model, mainJarModel, new String[]{"dependencies"});
         //读取pom的properties中的project.catogery作为应用分类
-        Properties mainPropertis = model.getProperties();
+        Properties mainProperties = model.getProperties();
         // The key must be spelled "project.catogery" exactly as in the pom. Any other spelling
         // leaves the category unset.
-        if (mainPropertis != null && mainPropertis.containsKey("project.catogery")) {
-            String projectCatogery = (String) mainPropertis.get("project.catogery");
+        if (mainProperties != null && mainProperties.containsKey("project.catogery")) {
+            String projectCatogery = (String) mainProperties.get("project.catogery");
             System.out.println(projectCatogery);
             mainJarModel.setAppCategory(projectCatogery);
         }
@@ -65,11 +64,11 @@ public class PomUtils {
         }
         logger.info("依赖包：（" + dependencies.size() + ")个");
         //将pojo中的信息转成xml字符串
-        String jar_attr_xml = XmlUtil.objectToXml(mainJarModel, MainJarModel.class);
+        String jarAttrXml = XmlUtil.objectToXml(mainJarModel, MainJarModel.class);
         //构建前端所需结果
         resultMap.put("mainJarModel", mainJarModel);
         // Both entries describe the same object: the entity and its XML form.
-        resultMap.put("jarAttrXml", jar_attr_xml);
+        resultMap.put("jarAttrXml", jarAttrXml);
         return resultMap;
     }
 
@@ -80,9 +79,7 @@ public class PomUtils {
      * @throws JAXBException
      */
     public static MainJarModel getPomConfToEntity() throws JAXBException {
-        Map<String, Object> resultMap = new HashMap<>();
         //获取主程序的pom配置
-        new SingletonPom();
         SingletonPom singletonPom = SingletonPom.getInstance();
         singletonPom.load();
         Map<String, Object> map = singletonPom.getAppAttrSelf();
@@ -92,9 +89,9 @@ public class PomUtils {
         //将pom的信息复制到jar模板中（不含依赖）
         BeanUtils.copyProperties(model, mainJarModel, new String[]{"dependencies"});
         //读取pom的properties中的project.catogery作为应用分类
-        Properties mainPropertis = model.getProperties();
-        if (mainPropertis != null && mainPropertis.containsKey("project.catogery")) {
-            String projectCatogery = (String) mainPropertis.get("project.catogery");
+        Properties mainProperties = model.getProperties();
+        if (mainProperties != null && mainProperties.containsKey("project.catogery")) {
+            String projectCatogery = (String) mainProperties.get("project.catogery");
             System.out.println(projectCatogery);
             mainJarModel.setAppCategory(projectCatogery);
         }

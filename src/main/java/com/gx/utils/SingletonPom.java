@@ -15,7 +15,7 @@ public class SingletonPom {
 
     private final Map<String, Object> appAttrSelf = new HashMap<>();
 
-    public SingletonPom() {
+    private SingletonPom() {
     }
 
     public static SingletonPom getInstance() {
