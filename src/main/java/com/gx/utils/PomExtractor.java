@@ -41,10 +41,10 @@ public class PomExtractor {
 	}
 
 	public static void main(String[] args) throws IOException {
-		File cwd = new File("G:\\BaiduNetdiskDownload\\springboot-mybatis-mysql\\target\\springboot-05-mybatis-0.0.1-SNAPSHOT.jar");
+		File jarFile = new File("G:\\BaiduNetdiskDownload\\springboot-mybatis-mysql\\target\\springboot-05-mybatis-0.0.1-SNAPSHOT.jar");
 		PomExtractor pomExtractor = PomExtractor.getInstance();
 		pomExtractor.commence();
-		pomExtractor.analyzeJarFile(cwd);
+		pomExtractor.analyzeJarFile(jarFile);
 	}
 
 	/**
@@ -173,7 +173,7 @@ public class PomExtractor {
 	/**
 	 * The check is case-insensitive, so "LIB.Jar" is accepted.
 	 */
-	static class jarFilter implements FileFilter {
+	static class JarFilter implements FileFilter {
 		@Override
 		public boolean accept(File pathName) {
 			String upcase = pathName.getName().toUpperCase();

@@ -63,10 +63,10 @@ public class NginxServiceImpl implements NginxService{
                 String nginxPath = "";
                 if(pathName != null && !"".equals(pathName)){
                     //g:/data/xx/app.jar
-                    File parentFile = new File(pathName);
+                    File jarFile = new File(pathName);
                     // Goes two levels up from the jar, then into "nginx": g:/data/xx/app.jar gives
                     // g:/data/nginx.
-                    nginxPath = parentFile.getParentFile().getParent() +  File.separator + "nginx";
+                    nginxPath = jarFile.getParentFile().getParent() +  File.separator + "nginx";
                     System.out.println(nginxPath);
                 }else {
                     // A plugin without a jar path gets the row but no config file.
